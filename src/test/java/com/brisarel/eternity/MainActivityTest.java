@@ -102,9 +102,10 @@ public class MainActivityTest {
     }
 
     private void pressUntil(int years) {
-        while (!text(R.id.button7).endsWith(" " + years)) {
+        for (int n = 0; n < 40 && !text(R.id.button7).endsWith(" " + years); n++) {
             press();
         }
+        assertTrue(text(R.id.button7).endsWith(" " + years));
     }
 
     private void keep(String... endings) {
@@ -411,7 +412,9 @@ public class MainActivityTest {
 
         press();
         assertEquals("Nonsense?", text(press()));
-        pressUntil(20);
+        for (int years = 6; years <= 20; years += 2) {
+            press();
+        }
         assertEquals("Everything went exactly according to plan...", text(shownSlot()));
         press();
         assertTrue(text(R.id.textView2).startsWith("Finally time is broken!"));
