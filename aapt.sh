@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Build step (run by pom.xml): unpacks the AARs that Maven copied to target/aars, puts their classes
-# next to the app's (test-only AARs' in target/test-aar-classes), then builds R and the resources file with
-# Debian's aapt and points Robolectric at them through test_config.properties.
+# Build step (run by pom.xml): unpacks the AARs that Maven copied to target/aars, puts the app AARs'
+# classes next to the app's and the test-only AARs' in target/test-aar-classes, then builds R and the
+# resources file with Debian's aapt and points Robolectric at them through test_config.properties.
 set -e
 T=$1
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"

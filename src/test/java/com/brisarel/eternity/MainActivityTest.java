@@ -213,7 +213,7 @@ public class MainActivityTest {
 
     @Test
     public void refusingHappinessLeadsToTheRegimeAndTheKitten() {
-        MainActivity a = start();
+        start();
         click(R.id.button2);
         assertEquals("Passed years: 2", text(R.id.button7));
         assertEquals("Everyone needs HAPPINESS!\nPLAY ME!", text(R.id.button));
