@@ -661,9 +661,9 @@ if (Restart113 == 0)
     protected void onResume() {
         super.onResume();
 
-        if (mSettings.contains("da")) {
-            // The stored stage is read on every resume, so a finished ending is shown again after
-            // returning to the app.
+        if (mSettings.getInt("da", 0) != 0) {
+            // A stored ending is read on every resume, so a finished ending is shown again after
+            // returning to the app. A stored 0 keeps the stage of the game in progress.
             stage = mSettings.getInt("da", 0);
         }
 

@@ -364,6 +364,11 @@ public class MainActivityTest {
         assertEquals("", ((EditText) view(R.id.EtCode)).getText().toString());
         click(R.id.button);
         assertEquals("Passed years: 2", text(R.id.button7));
+        // The stored stage is 0 again, so leaving and coming back keeps the shop that is open.
+        click(R.id.button6);
+        app.pause().resume();
+        click(R.id.button6);
+        assertTrue(text(R.id.textView2).startsWith("Congratulations!"));
     }
 
     @Test
