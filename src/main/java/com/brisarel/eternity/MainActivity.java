@@ -730,9 +730,9 @@ if (Restart113 == 0)
 
     //Рабочие эффектики звезд вверху
     public void TimerFinA() {
-        StarsFinA = new java.util.Timer();
+        StarsFinA = new Timer();
 
-        StarsFinA.scheduleAtFixedRate(new java.util.TimerTask() {
+        StarsFinA.scheduleAtFixedRate(new TimerTask() {
 
             @Override
             public void run() {
