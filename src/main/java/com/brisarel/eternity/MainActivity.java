@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
     String typedText;
 
     /**
-     * phrases and phraseShown must stay the same length as the 137 used by the random draw in
-     * onClick.
+     * phraseShown marks which phrases the random draw in onClick has used, so the two stay the
+     * same length.
      */
     String[] phrases = new String[137];
     int[] phraseShown = new int[137];
@@ -974,10 +974,8 @@ if (MoveDir == 0) {
 
         //случайная ещё не показанная фраза
         int rndx = 0;
-        // Draws until it finds an index 0..136 not yet used. phrases and phraseShown both have 137
-        // entries to match.
         do {
-            rndx = (int) (Math.random() * 137);
+            rndx = (int) (Math.random() * phrases.length);
         } while (phraseShown[rndx] == 1);
 
         ENDen.setText(phrases[rndx]);
