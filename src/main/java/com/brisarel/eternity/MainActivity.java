@@ -808,7 +808,6 @@ if (MoveDir == 0) {
         mHelloTextView.setVisibility(View.VISIBLE);
         mHelloTextView = (TextView) findViewById(R.id.textView2a);
         mHelloTextView.setVisibility(View.VISIBLE);
-        mHelloTextView = (TextView) findViewById(R.id.textView2a);
 
         progressText = progressText + "II";
 
