@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
      * the true ending, 1000 rebirth by code. Suspected codes: 0 none, 1 noted, 2 regime path, 10
      * revolution offered, 20 accepted, 30 rebellion.
      */
-    int bob,
+    int activeButtonId,
             stage,
             years,
             Ending01 = 0,
@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity {
         buttonIds[4] = R.id.button5;
         buttonIds[5] = R.id.button6;
         buttonIds[6] = R.id.button7;
-        // The first click hides the start button because bob starts at button 1.
-        bob = buttonIds[0];
+        // The first click hides the start button because activeButtonId starts at button 1.
+        activeButtonId = buttonIds[0];
 
         ImageView imageViewStarMove = (ImageView) findViewById(R.id.starsEPmove);
         ImageView imageViewStarMoveU = (ImageView) findViewById(R.id.starsEPmoveU);
@@ -815,7 +815,7 @@ if (MoveDir == 0) {
         mHelloTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.dp10));
 
         //прячем нажатую кнопку
-        final Button ENDat = (Button) findViewById(bob);
+        final Button ENDat = (Button) findViewById(activeButtonId);
         ENDat.setVisibility(View.INVISIBLE);
         ENDat.setClickable(false);
         final Animation ETanim = AnimationUtils.loadAnimation(this, R.anim.anim_etscale);
@@ -841,8 +841,8 @@ if (MoveDir == 0) {
             randomLalka = 2;
         }
 
-        bob = buttonIds[randomLalka];
-        final Button ENDen = (Button) findViewById(bob);
+        activeButtonId = buttonIds[randomLalka];
+        final Button ENDen = (Button) findViewById(activeButtonId);
         oldNumber = randomLalka;
 
         //смешная перемена значка
@@ -2165,10 +2165,10 @@ if (MoveDir == 0) {
                 }
                 ET03.setClickable(true);
 
-                // bob now points at the plea button, so the next onClick hides it. oldNumber = 2
+                // activeButtonId now points at the plea button, so the next onClick hides it. oldNumber = 2
                 // keeps the next random pick off that slot.
                 oldNumber = 2;
-                bob = buttonIds[oldNumber];
+                activeButtonId = buttonIds[oldNumber];
 
             }
             // A second endgame press while the shop is open (stage 1) or after clicking on (stage
