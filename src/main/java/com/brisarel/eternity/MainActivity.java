@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
             flagDa = 0,
             oldNumber = 0,
             // Позиция пальчатой кнопки
-            randomLalka = 0,
+            randomSlot = 0,
             SmileCounter = 0,
             MusicPosition = 0,
             // Число перерождений по коду путешествия
@@ -833,17 +833,17 @@ if (MoveDir == 0) {
         }
 
 //выбираем новую кнопку, не совпадающую с прошлой
-        while (randomLalka == oldNumber) {
-            randomLalka = (int) (Math.random() * 5);
+        while (randomSlot == oldNumber) {
+            randomSlot = (int) (Math.random() * 5);
         }
 //на старте вторую кнопку не показываем
-        if ((years == 0) & (randomLalka == 1)) {
-            randomLalka = 2;
+        if ((years == 0) & (randomSlot == 1)) {
+            randomSlot = 2;
         }
 
-        activeButtonId = buttonIds[randomLalka];
+        activeButtonId = buttonIds[randomSlot];
         final Button ENDen = (Button) findViewById(activeButtonId);
-        oldNumber = randomLalka;
+        oldNumber = randomSlot;
 
         //смешная перемена значка
         SmileCounter = SmileCounter + 1;
