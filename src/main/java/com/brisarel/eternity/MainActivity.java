@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
             Ending05 = 0,
             Ending06 = 0,
             Ending07 = 0,
-            flagDa = 0,
+            codeStamped = 0,
             oldNumber = 0,
             // Позиция пальчатой кнопки
             randomSlot = 0,
@@ -153,11 +153,11 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Stamps the travel code from the current time as 14 digits, year first, and stores it. flagDa
+     * Stamps the travel code from the current time as 14 digits, year first, and stores it. codeStamped
      * keeps it to the first stamp per activity instance.
      */
     public void Secret() {
-        flagDa = 1;
+        codeStamped = 1;
 
         Calendar c = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -786,7 +786,7 @@ if (MoveDir == 0) {
     public void onClick(View v) {
         // The travel code is stamped once per activity instance and only before an ending (stage
         // below 10).
-        if ((flagDa == 0) & (stage < 10)) {
+        if ((codeStamped == 0) & (stage < 10)) {
             Secret();
         }
 
@@ -1532,7 +1532,7 @@ if (MoveDir == 0) {
      * click.
      */
     public void happyClick (View v){
-        if ((flagDa == 0) & (stage < 10)) {
+        if ((codeStamped == 0) & (stage < 10)) {
             Secret();
         }
 
@@ -2064,7 +2064,7 @@ if (MoveDir == 0) {
         if (NumberE != 7) {
 
         //запоминаем код
-            if ((flagDa == 0) & (stage < 10)) {
+            if ((codeStamped == 0) & (stage < 10)) {
                 Secret();
             }
 
