@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
             // Данные уже загружены в onStart
             Restart113 = 0,
             // Счётчик тактов движения звёзд
-            MoveDir = -1,
+            MoveTick = -1,
             // Период таймера анимации звёзд, мс
             period = 340,
             regimeCounter = 0,
@@ -747,7 +747,7 @@ if (Restart113 == 0)
 
                         // Подправляем музыку, но только если показываем глитч-Хэппи
 
-                        if ((NumberE == 7) & (NewMan == 0) & (MoveDir % 10 == 0) & (playerWinter != null)) {
+                        if ((NumberE == 7) & (NewMan == 0) & (MoveTick % 10 == 0) & (playerWinter != null)) {
                             playerWinter.seekTo(MusicPosition);
                             playerWinter.start();
                         }
@@ -760,16 +760,16 @@ if (Restart113 == 0)
                         }
                         // Отсчет Тактов
 
-                        MoveDir++;
-                        if (MoveDir == 20) {
-                            MoveDir = 0;
+                        MoveTick++;
+                        if (MoveTick == 20) {
+                            MoveTick = 0;
                         }
                         // Конец Тактов
 
-if (MoveDir == 0) {
+if (MoveTick == 0) {
                         imageViewStarMove.startAnimation(Animation_R);
 }
-                if (MoveDir == 10) {
+                if (MoveTick == 10) {
                         imageViewStarMoveU.startAnimation(Animation_L);
                 }
                     }

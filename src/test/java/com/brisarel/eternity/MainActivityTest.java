@@ -154,9 +154,9 @@ public class MainActivityTest {
         assertEquals("Enter the travel code =)", ((EditText) view(R.id.EtCode)).getHint().toString());
         assertFalse(shown(R.id.button3) || shown(R.id.button4) || shown(R.id.button5) || shown(R.id.timeline));
 
-        int tick = a.MoveDir;
+        int tick = a.MoveTick;
         sleep();
-        assertTrue("the stars' timer runs", a.MoveDir > tick);
+        assertTrue("the stars' timer runs", a.MoveTick > tick);
 
         ShadowMediaPlayer music = shadowOf(a.playerWinter);
         assertTrue(a.playerWinter.isPlaying() && a.playerWinter.isLooping());
@@ -167,9 +167,9 @@ public class MainActivityTest {
         app.pause();
         assertEquals(null, a.playerWinter);
         assertEquals(ShadowMediaPlayer.State.END, music.getState());
-        tick = a.MoveDir;
+        tick = a.MoveTick;
         sleep();
-        assertEquals(tick, a.MoveDir);
+        assertEquals(tick, a.MoveTick);
         app.resume();
         idle();
         assertTrue(a.playerWinter.isPlaying());
