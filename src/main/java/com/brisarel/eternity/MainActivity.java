@@ -1902,7 +1902,7 @@ if (MoveTick == 0) {
         CharSequence AdventureCode = AdventureEd.getText().toString();
 
         // The entered fields are parsed only for a 14-digit input. Otherwise they stay 0, and the
-        // month check below turns count into 0.
+        // month check below turns comparison into 0.
         if ((AdventureCode.length() == 14) & (TextUtils.isDigitsOnly(AdventureCode)) ){
             Secret01_mm = Integer.parseInt(AdventureCode.toString().substring(4,6).replaceFirst("^0+(?!$)", ""));
             Secret01_dd = Integer.parseInt(AdventureCode.toString().substring(6,8).replaceFirst("^0+(?!$)", ""));
@@ -1913,29 +1913,29 @@ if (MoveTick == 0) {
         }
 
         // 0 - некорректная дата, 1 - не позже сохранённого кода, 2 - будущее
-        int count;
+        int comparison;
 
-        // count is 2 only when the entered stamp is strictly later than the saved one, field by
+        // comparison is 2 only when the entered stamp is strictly later than the saved one, field by
         // field from year to second. An equal or earlier stamp gives 1. Any out-of-range field
         // gives 0, including the all-zero fields left when the input was not 14 digits. Seconds
         // may be 60.
         if ((Secret01_mm > 0) & (Secret01_mm <= 12) & (Secret01_dd > 0) & (Secret01_dd <= 31) & (Secret01_HH <= 23) & (Secret01_MM <= 59) & (Secret01_SS <= 60)) {
 
             if (Secret01_yyyy > Secret02_yyyy) {
-                count = 2;
+                comparison = 2;
             } else {
-                count = 1;
+                comparison = 1;
             }
             // These refinements all require an equal year, so an earlier year with a later month
-            // still stays at count 1.
-            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm > Secret02_mm)) count = 2;
-            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd > Secret02_dd)) count = 2;
-            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd == Secret02_dd) & (Secret01_HH > Secret02_HH)) count = 2;
-            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd == Secret02_dd) & (Secret01_HH == Secret02_HH) & (Secret01_MM > Secret02_MM)) count = 2;
-            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd == Secret02_dd) & (Secret01_HH == Secret02_HH) & (Secret01_MM == Secret02_MM) & (Secret01_SS > Secret02_SS)) count = 2;
+            // still stays at comparison 1.
+            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm > Secret02_mm)) comparison = 2;
+            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd > Secret02_dd)) comparison = 2;
+            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd == Secret02_dd) & (Secret01_HH > Secret02_HH)) comparison = 2;
+            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd == Secret02_dd) & (Secret01_HH == Secret02_HH) & (Secret01_MM > Secret02_MM)) comparison = 2;
+            if ((Secret01_yyyy == Secret02_yyyy) & (Secret01_mm == Secret02_mm) & (Secret01_dd == Secret02_dd) & (Secret01_HH == Secret02_HH) & (Secret01_MM == Secret02_MM) & (Secret01_SS > Secret02_SS)) comparison = 2;
 
         } else {
-            count = 0;
+            comparison = 0;
         }
 
         String lenText = "Человек! Не вижу код!";
@@ -1959,7 +1959,7 @@ if (MoveTick == 0) {
         if (Language == 1) {tmpText = "Human! I do not keep such a temporary record!";}
 
         // The branches run in this order: empty input, then non-digits, then wrong length, then
-        // the count checks. So a bad length is never reported for text that also holds letters.
+        // the comparison checks. So a bad length is never reported for text that also holds letters.
         if (AdventureCode.length() == 0){
             if (tip != null) {
                 tip.cancel();
@@ -1986,7 +1986,7 @@ if (MoveTick == 0) {
             tip = Toast.makeText(MainActivity.this, len2Text, Toast.LENGTH_SHORT);
             tip.show();
         } else
-            if ((!AdventureCode.equals(SecretCode)) & (count == 0))
+            if ((!AdventureCode.equals(SecretCode)) & (comparison == 0))
             {
             if (tip != null) {
                 tip.cancel();
@@ -1996,7 +1996,7 @@ if (MoveTick == 0) {
             tip.show();
         }
         else
-                if ((!AdventureCode.equals(SecretCode)) & (count == 2))
+                if ((!AdventureCode.equals(SecretCode)) & (comparison == 2))
         {
             stage = 50;
             SharedPreferences.Editor editor = mSettings.edit();
@@ -2006,7 +2006,7 @@ if (MoveTick == 0) {
             smooth();
         }
         else
-            if ((!AdventureCode.equals(SecretCode)) & (count == 1))
+            if ((!AdventureCode.equals(SecretCode)) & (comparison == 1))
         {
             if (tip != null) {
                 tip.cancel();
