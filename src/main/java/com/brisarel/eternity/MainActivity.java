@@ -1327,7 +1327,7 @@ if (MoveTick == 0) {
     }
 
     /**
-     * Each ending sets its text, stage code and pictures, then hands over to mambaEffect.
+     * Each ending sets its text, stage code and pictures, then hands over to finishEnding.
      */
     public void good_ending() {
         mHelloTextView = (TextView) findViewById(R.id.textView2);
@@ -1344,7 +1344,7 @@ if (MoveTick == 0) {
 
         final Animation ETa = AnimationUtils.loadAnimation(this, R.anim.fade_eternity);
 
-        // Must be set before mambaEffect, which saves Ending01 and the stage from this value.
+        // Must be set before finishEnding, which saves Ending01 and the stage from this value.
         stage = 10;
         setTitle("_eternity （ミ￣ー￣ミ）");
         final ImageView imageViewStar = (ImageView) findViewById(R.id.epic_good);
@@ -1356,7 +1356,7 @@ if (MoveTick == 0) {
         imageViewStar.startAnimation(ETa);
         imageViewStarE.startAnimation(ETa);
 
-        mambaEffect();
+        finishEnding();
     }
 
     public void bad_ending() {
@@ -1379,7 +1379,7 @@ if (MoveTick == 0) {
         imageViewStar.startAnimation(ETa);
         imageViewStarE.startAnimation(ETa);
 
-        mambaEffect();
+        finishEnding();
     }
 
     public void middle_ending() {
@@ -1410,7 +1410,7 @@ if (MoveTick == 0) {
         imageViewStar.startAnimation(ETa);
         imageViewStarE.startAnimation(ETa);
 
-        mambaEffect();
+        finishEnding();
     }
 
     public void suspected_ending() {
@@ -1436,7 +1436,7 @@ if (MoveTick == 0) {
         imageViewStar.startAnimation(ETa);
         imageViewStarE.startAnimation(ETa);
 
-        mambaEffect();
+        finishEnding();
     }
 
     public void time_ending() {
@@ -1475,7 +1475,7 @@ if (MoveTick == 0) {
         imageViewStar.startAnimation(ETa);
         imageViewStarE.startAnimation(ETa);
 
-        mambaEffect();
+        finishEnding();
     }
 
     public void revo_ending() {
@@ -1501,7 +1501,7 @@ if (MoveTick == 0) {
         imageViewStar.startAnimation(ETa);
         imageViewStarE.startAnimation(ETa);
 
-        mambaEffect();
+        finishEnding();
     }
 
     public void true_ending() {
@@ -1523,7 +1523,7 @@ if (MoveTick == 0) {
         imageViewStarE.setVisibility(View.VISIBLE);
         imageViewStarE.startAnimation(ETa);
 
-        mambaEffect();
+        finishEnding();
     }
 
     /**
@@ -1625,7 +1625,7 @@ if (MoveTick == 0) {
      * because the saving and the timeline below key on stage. The stage is stored under "da", so
      * onResume shows the same ending again.
      */
-    public void mambaEffect() {
+    public void finishEnding() {
         //прячем все кнопки
         for (int i = 0; i <= 6; i++) {
             Button ET = (Button) findViewById(buttonIds[i]);
