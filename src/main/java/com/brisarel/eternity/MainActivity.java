@@ -153,8 +153,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Stamps the travel code from the current time as 14 digits, year first, and stores it. codeStamped
-     * keeps it to the first stamp per activity instance.
+     * Stamps the travel code from the current time as 14 digits, year first, and stores it.
+     * codeStamped keeps it to the first stamp per activity instance.
      */
     public void Secret() {
         codeStamped = 1;
@@ -1915,8 +1915,8 @@ if (MoveTick == 0) {
         // 0 - некорректная дата, 1 - не позже сохранённого кода, 2 - будущее
         int comparison;
 
-        // comparison is 2 only when the entered stamp is strictly later than the saved one, field by
-        // field from year to second. An equal or earlier stamp gives 1. Any out-of-range field
+        // comparison is 2 only when the entered stamp is strictly later than the saved one, field
+        // by field from year to second. An equal or earlier stamp gives 1. Any out-of-range field
         // gives 0, including the all-zero fields left when the input was not 14 digits. Seconds
         // may be 60.
         if ((Secret01_mm > 0) & (Secret01_mm <= 12) & (Secret01_dd > 0) & (Secret01_dd <= 31) & (Secret01_HH <= 23) & (Secret01_MM <= 59) & (Secret01_SS <= 60)) {
@@ -1959,7 +1959,8 @@ if (MoveTick == 0) {
         if (Language == 1) {tmpText = "Human! I do not keep such a temporary record!";}
 
         // The branches run in this order: empty input, then non-digits, then wrong length, then
-        // the comparison checks. So a bad length is never reported for text that also holds letters.
+        // the comparison checks. So a bad length is never reported for text that also holds
+        // letters.
         if (AdventureCode.length() == 0){
             if (tip != null) {
                 tip.cancel();
@@ -2165,8 +2166,8 @@ if (MoveTick == 0) {
                 }
                 ET03.setClickable(true);
 
-                // activeButtonId now points at the plea button, so the next onClick hides it. oldNumber = 2
-                // keeps the next random pick off that slot.
+                // activeButtonId now points at the plea button, so the next onClick hides it.
+                // oldNumber = 2 keeps the next random pick off that slot.
                 oldNumber = 2;
                 activeButtonId = buttonIds[oldNumber];
 
